@@ -39,7 +39,10 @@ public class ResDocumentCustomAppServiceImpl extends ResDocumentAppServiceImpl {
         // The query's id and pid correspond to docId and docType, which a copy by property name
         // does not pair.
         condition.setDocId(query.getId());
+        condition.setDocIds(query.getIds());
         condition.setDocType(query.getPid());
+        condition.setDocTypes(query.getPids());
+        condition.setDocTypeLike(query.getPidLike());
 
         return condition;
     }

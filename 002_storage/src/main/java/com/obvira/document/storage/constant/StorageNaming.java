@@ -12,6 +12,12 @@ public enum StorageNaming {
     FULL_NAME_MD5_NOT_SUFFIX,
 
     /** 原文件全名的md5，带后缀 */
-    FULL_NAME_MD5_WITH_SUFFIX;
+    FULL_NAME_MD5_WITH_SUFFIX,
+
+    /** 随机UUID，不带后缀 */
+    UUID,
+
+    /** 随机UUID，带后缀 */
+    UUID_WITH_SUFFIX;
 
 }

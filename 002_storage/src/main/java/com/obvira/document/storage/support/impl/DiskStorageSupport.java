@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -72,6 +73,7 @@ public class DiskStorageSupport extends AbstractStorageSupport {
         if (existed(fileInfo)) {
             try {
                 Files.delete(Paths.get(fileInfo.getStorageFullName()));
+                return true;
             } catch (IOException e) {
                 log.error("文件删除失败", e);
                 throw ExceptionUtils.mpe("doc.storage.deleteError", "文件%s/%s删除失败", fileInfo.getPath(), fileInfo.getName());
@@ -108,6 +110,13 @@ public class DiskStorageSupport extends AbstractStorageSupport {
     @Override
     public void uploadDirectory(String path, File directory, boolean withParent) {
         Assert.isTrue(directory.isDirectory(), "不是一个目录");
+        // Like the S3 twin: the files go under path, or under path/<directory name> with withParent.
+        Path targetPath = withParent ? Paths.get(path, directory.getName()) : Paths.get(path);
+        try {
+            FileUtils.copyDirectory(directory, targetPath.toFile());
+        } catch (IOException e) {
+            throw new RuntimeException("上传异常", e);
+        }
     }
 
     @Override

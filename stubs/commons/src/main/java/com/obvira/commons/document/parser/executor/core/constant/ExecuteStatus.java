@@ -1,0 +1,6 @@
+/* Stand-in for the document parser's execute statuses. */
+package com.obvira.commons.document.parser.executor.core.constant;
+
+public enum ExecuteStatus {
+    Done, DoneWithError
+}

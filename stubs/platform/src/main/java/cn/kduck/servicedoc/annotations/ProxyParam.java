@@ -1,0 +1,13 @@
+/* Stand-in for the platform's service documentation: the parameters of a remote operation. */
+package cn.kduck.servicedoc.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ProxyParam {
+    ProxyField[] value();
+}
