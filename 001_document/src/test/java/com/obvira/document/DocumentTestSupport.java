@@ -7,6 +7,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.nio.charset.StandardCharsets;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -16,7 +18,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /** The service started as the README starts it, on an in-memory database and a disk bucket under target/. */
 @SpringBootTest(properties = {"spring.datasource.url=jdbc:h2:mem:document;DB_CLOSE_DELAY=-1",
-        "storage.buckets[0].properties.base-path=target/test-files"})
+        "storage.buckets[0].name=default", "storage.buckets[0].is-default=true",
+        "storage.buckets[0].properties.naming=UUID_WITH_SUFFIX", "storage.buckets[0].properties.base-path=target/test-files"})
 @AutoConfigureMockMvc
 abstract class DocumentTestSupport {
 
@@ -32,7 +35,7 @@ abstract class DocumentTestSupport {
     }
 
     protected JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
-        return json.readTree(mvc.perform(signedIn(request)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+        return json.readTree(mvc.perform(signedIn(request)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     protected JsonNode postJson(String url, String body) throws Exception {
