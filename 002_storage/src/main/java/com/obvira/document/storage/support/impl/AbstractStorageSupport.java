@@ -296,7 +296,7 @@ public abstract class AbstractStorageSupport implements StorageSupport {
         String storageFullName = sourceFileInfo.getStorageFullName();
         // The directory takes the stored file's name without its extension, e.g. "docs/report.zip"
         // becomes "docs/report".
-        Path path = Paths.get(FilenameUtils.getPathNoEndSeparator(storageFullName), FilenameUtils.getBaseName(storageFullName));
+        Path path = Paths.get(FilenameUtils.getFullPathNoEndSeparator(storageFullName), FilenameUtils.getBaseName(storageFullName));
         uploadDirectory(path.toString(), directory, withParent);
     }
 

@@ -21,10 +21,11 @@ public final class TagBuildUtils {
     public static List<BusinessLabel> buildQuery(Object request) {
         BeanWrapper wrapper = new BeanWrapperImpl(request);
         Object fields = wrapper.isReadableProperty("dynamicFields") ? wrapper.getPropertyValue("dynamicFields") : null;
-        if (!(fields instanceof DynamicFields)) {
-            return Collections.emptyList();
-        }
-        return ((DynamicFields) fields).entrySet().stream()
+        return fields instanceof DynamicFields ? toLabels((DynamicFields) fields) : Collections.emptyList();
+    }
+
+    public static List<BusinessLabel> toLabels(DynamicFields dynamicFields) {
+        return dynamicFields.entrySet().stream()
                 .map(e -> new BusinessLabel(null, e.getKey(), String.valueOf(e.getValue()))).collect(Collectors.toList());
     }
 

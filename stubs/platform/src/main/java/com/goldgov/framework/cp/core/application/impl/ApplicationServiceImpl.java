@@ -6,6 +6,7 @@ import cn.kduck.label.proxy.LabelAppService;
 
 import com.goldgov.framework.cp.core.config.BizConfig;
 import com.goldgov.framework.cp.core.dto.DynamicFields;
+import com.goldgov.framework.cp.core.util.TagBuildUtils;
 import com.goldgov.kduck.base.core.entity.valueobject.Creator;
 import com.goldgov.kduck.base.core.entity.valueobject.Modifier;
 import com.goldgov.kduck.proxy.dict.DictionaryItemService;
@@ -13,7 +14,6 @@ import com.goldgov.kduck.security.principal.AuthUser;
 import com.goldgov.kduck.security.principal.AuthUserHolder;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.springframework.beans.BeanWrapperImpl;
 
@@ -47,8 +47,7 @@ public abstract class ApplicationServiceImpl<D, Q> {
     }
 
     protected List<BusinessLabel> convertLabel(DynamicFields dynamicFields) {
-        return dynamicFields.entrySet().stream()
-                .map(e -> new BusinessLabel(null, e.getKey(), String.valueOf(e.getValue()))).collect(Collectors.toList());
+        return TagBuildUtils.toLabels(dynamicFields);
     }
 
     /** Fills the dto's dynamic fields from the labels of the given business id. */
