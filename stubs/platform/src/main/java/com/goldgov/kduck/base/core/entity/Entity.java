@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's Entity: toPO and valueOf map the entity's own fields by name
  * (fields marked @POIgnore are left to the entity); create stamps the creator and the creation
- * time, modify records the modifier.
+ * time; the modifier is left to the entity's own fields.
  */
 package com.goldgov.kduck.base.core.entity;
 
@@ -21,10 +21,6 @@ import org.springframework.beans.DirectFieldAccessor;
 
 public abstract class Entity<T extends Entity<T>> extends BaseEntity {
 
-    private transient Creator creator;
-
-    private transient Modifier modifier;
-
     @SuppressWarnings("unchecked")
     public T create(Creator creator) {
         setCreator(creator);
@@ -37,12 +33,11 @@ public abstract class Entity<T extends Entity<T>> extends BaseEntity {
 
     @SuppressWarnings("unchecked")
     public T modify(Modifier modifier) {
-        this.modifier = modifier;
         return (T) this;
     }
 
+    /** Entities keep their creator in fields of their own, by overriding this. */
     public void setCreator(Creator creator) {
-        this.creator = creator;
     }
 
     public ValueMap toPO() {
