@@ -68,6 +68,11 @@ class ResDocumentApprovalTest extends DocumentTestSupport {
         assertThat(history.get("data")).hasSize(1);
         assertThat(history.at("/data/0/docId").asText()).isEqualTo(first);
         assertThat(history.at("/page/count").asLong()).isEqualTo(1);
+
+        // published again, the superseded version becomes the effective one
+        call(get(API + "/publish").param("id", first));
+        assertThat(document(first).get("latestEffect").asInt()).isEqualTo(1);
+        assertThat(document(second).get("latestEffect").asInt()).isZero();
     }
 
     @Test

@@ -3,13 +3,19 @@ package com.obvira.document;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.goldgov.kduck.base.core.entity.valueobject.Modifier;
 import com.obvira.document.core.DocumentCoreService;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -38,6 +44,21 @@ class ResDocumentFilesTest extends DocumentTestSupport {
         assertThat(response.getContentType()).isEqualTo(type);
         assertThat(response.getContentLengthLong()).isEqualTo(content.length);
         assertThat(response.getHeader("Content-Disposition")).isEqualTo("attachment;filename=" + name);
+        Path stored = Paths.get(json.readTree(document(id).get("fileInfo").asText()).get("storageFullName").asText());
+        assertThat(openHandles(stored.toAbsolutePath())).isZero();
+    }
+
+    /** How many of this process's open files are the given file (Linux). */
+    private static long openHandles(Path file) throws Exception {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return file.equals(Files.readSymbolicLink(fd));
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     @ParameterizedTest
@@ -52,8 +73,8 @@ class ResDocumentFilesTest extends DocumentTestSupport {
     @Test
     void chunkPhasesMergeThePartsInOffsetOrder() throws Exception {
         String id = save("Chunked", "txt", "v1");
-        JsonNode start = postJson(API + "/upload/chunk/vue", "{\"phase\":\"start\",\"id\":\"" + id
-                + "\",\"name\":\"big.txt\",\"mime_type\":\"text/plain\",\"size\":" + CONTENT.length + "}");
+        JsonNode start = call(post(API + "/upload/chunk/vue").contentType("application/json;charset=UTF-8").content("{\"phase\":\"start\",\"id\":\"" + id
+                + "\",\"name\":\"big.txt\",\"mime_type\":\"text/plain\",\"size\":" + CONTENT.length + "}"));
         String session = start.at("/data/session_id").asText();
         assertThat(start.at("/data/end_offset").asLong()).isEqualTo(10 * 1024 * 1024);
         assertThat(docStatus(id)).isEqualTo("uploading");

@@ -33,6 +33,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -43,6 +44,8 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.http.MediaType;
 import org.springframework.util.Assert;
 import org.springframework.validation.annotation.Validated;
@@ -58,6 +61,8 @@ import org.springframework.web.multipart.MultipartHttpServletRequest;
 @Api(tags = "主数据-资料")
 @RequestMapping(value = "/m/resDocument")
 public class ResDocumentController extends ResDocumentGenController {
+
+    private static final Logger log = LoggerFactory.getLogger(ResDocumentController.class);
 
     private final DocumentCoreService coreService;
     private final ResDocumentService documentService;
@@ -115,7 +120,7 @@ public class ResDocumentController extends ResDocumentGenController {
     public ChunkFileUploadForVueResponse chunkUploadStartForVueComponents(HttpServletRequest request) throws IOException {
         ChunkFileUploadForVueRequest chunkFile;
         MediaType mediaType = MediaType.valueOf(request.getContentType());
-        if (MediaType.APPLICATION_JSON.equals(mediaType)) {	// JSON请求
+        if (MediaType.APPLICATION_JSON.equalsTypeAndSubtype(mediaType)) {	// JSON请求
             ObjectMapper mapper = new ObjectMapper();
             chunkFile = mapper.readValue(request.getInputStream(), ChunkFileUploadForVueRequest.class);
 
@@ -137,9 +142,13 @@ public class ResDocumentController extends ResDocumentGenController {
                     document.setFileInfo(fileInfo);
                     document.setDocStatus(DocumentStatus.uploaded.name());
                 } catch (Exception e) {
+                    log.error("分片上传完成失败", e);
                     document.setDocStatus(DocumentStatus.upload_failed.name());
                 }
                 documentService.update(document.modify(authToModifier()));
+                if (DocumentStatus.upload_failed.name().equals(document.getDocStatus())) {
+                    return new ChunkFileUploadForVueResponse("error", null);
+                }
             }
             // 其他阶段不做处理
             return ChunkFileUploadForVueResponse.SUCCESS;
@@ -176,7 +185,9 @@ public class ResDocumentController extends ResDocumentGenController {
         }
       response.setContentLengthLong(fileInfo.getSize());
       response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileInfo.getName(), "UTF-8"));
-      IOUtils.copy(coreService.download(id), response.getOutputStream());
+      try (InputStream in = coreService.download(id)) {
+          IOUtils.copy(in, response.getOutputStream());
+      }
     }
 
     @ApiOperation(value = "COC-资料解析")

@@ -9,7 +9,6 @@ import com.goldgov.framework.cp.core.web.json.serialize.AbsOptionItemLabelSerial
 import com.obvira.document.config.ResDocumentConfig;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -26,10 +25,10 @@ public class ResDocumentMultiFixDictSerializer extends AbsOptionItemLabelSeriali
 
     @Override
     public void serialize(List<String> values, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
-        // A null or empty list is written as an empty JSON array, while any other list is written
-        // as a single comma-joined string, so callers see two different JSON types.
+        // A null or empty list is written as an empty string, like any other list as a single
+        // comma-joined string.
         if(values == null || values.isEmpty()){
-            jsonGenerator.writeObject(new ArrayList<>());
+            jsonGenerator.writeString("");
             return;
         }
         BizConfig bizConfig = ResDocumentConfig.INSTANCE;

@@ -106,10 +106,10 @@ public class ResDocumentServiceImpl extends BaseManager<String, ResDocument> imp
   @Transactional(rollbackFor = Exception.class)
   @Override
   public void publish(String id, Modifier modifier) {
-    // Loaded before confirmReVersion; this self-call does not go through the Spring proxy, so it
-    // runs inside publish's transaction.
-    ResDocument resDocument = this.get(id);
+    // This self-call does not go through the Spring proxy, so it runs inside publish's transaction.
     this.confirmReVersion(id, modifier);
+    // Loaded after confirmReVersion, so the update keeps the effective flag and revision date it set.
+    ResDocument resDocument = this.get(id);
     // 更新为已发布状态
     this.update(resDocument.publish(modifier));
   }
