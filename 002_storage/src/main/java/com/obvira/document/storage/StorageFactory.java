@@ -10,10 +10,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
@@ -40,7 +44,7 @@ public class StorageFactory {
     /**
      * 创建的临时目录
      */
-    private List<Path> tmpDirectories = new ArrayList<>();
+    private List<Path> tmpDirectories = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Builds one support per configured bucket. AWS_S3 gets the S3 implementation and every other
@@ -80,17 +84,32 @@ public class StorageFactory {
     }
 
     /**
-     * Each created directory is recorded in tmpDirectories. An IOException is rethrown unchecked,
+     * Each created directory is recorded in tmpDirectories. With deleteOnNotUsed it is deleted once
+     * nothing in it has been added or removed for freeSeconds. An IOException is rethrown unchecked,
      * so callers need no checked handling.
      */
     public Path createTmpDirectory(String prefix, boolean deleteOnNotUsed, long freeSeconds) {
         try {
             Path tempDirectory = Files.createTempDirectory(prefix);
             tmpDirectories.add(tempDirectory);
+            if (deleteOnNotUsed) {
+                deleteWhenFree(tempDirectory, freeSeconds);
+            }
             return tempDirectory;
         } catch (IOException e) {
             throw new RuntimeException("临时目录创建失败", e);
         }
+    }
+
+    private void deleteWhenFree(Path directory, long freeSeconds) {
+        CompletableFuture.delayedExecutor(freeSeconds, TimeUnit.SECONDS).execute(() -> {
+            if (System.currentTimeMillis() - directory.toFile().lastModified() < freeSeconds * 1000) {
+                deleteWhenFree(directory, freeSeconds);
+            } else {
+                FileUtils.deleteQuietly(directory.toFile());
+                tmpDirectories.remove(directory);
+            }
+        });
     }
 
 }

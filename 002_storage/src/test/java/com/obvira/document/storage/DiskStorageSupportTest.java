@@ -81,6 +81,10 @@ class DiskStorageSupportTest {
         assertThat(content(base.resolve("docs/s.txt"))).isEqualTo("from stream");
         assertThat(content(base.resolve("docs/f.txt"))).isEqualTo("from file");
         assertThat(content(base.resolve("docs/p.txt"))).isEqualTo("from file");
+        support.write("s.txt", "docs", text("again"), 5, false);
+        assertThat(content(base.resolve("docs/s.txt"))).isEqualTo("from stream");
+        support.write("s.txt", "docs", text("again"), 5, true);
+        assertThat(content(base.resolve("docs/s.txt"))).isEqualTo("again");
         assertThat(fromFile.getName()).isEqualTo("f.txt");
         assertThat(fromPath.getExtension()).isEqualTo("txt");
 
@@ -96,6 +100,8 @@ class DiskStorageSupportTest {
         FileInfo info = support.writeWithOriginalPath("orig.txt", base.toString(), text("kept"), 4, true);
 
         assertThat(info.getStorageFullName()).isEqualTo(base.resolve("orig.txt").toString());
+        assertThat(content(base.resolve("orig.txt"))).isEqualTo("kept");
+        support.writeWithOriginalPath("orig.txt", base.toString(), text("lost"), 4, false);
         assertThat(content(base.resolve("orig.txt"))).isEqualTo("kept");
     }
 
@@ -133,6 +139,7 @@ class DiskStorageSupportTest {
         assertThat(support.listFileName(docs, true)).hasSize(4);
         assertThat(support.listFileName(docs + "/report.pdf", false))
                 .containsExactlyInAnyOrder("reports", "report.txt", "report-2.pdf");
+        assertThat(support.listFileName(base.resolve("missing").toString())).isEmpty();
     }
 
     @Test
@@ -213,6 +220,21 @@ class DiskStorageSupportTest {
         assertThat(tmp).isDirectory();
         assertThat(tmp.getFileName().toString()).startsWith("storage-test");
         tmp.toFile().delete();
+    }
+
+    @Test
+    void aTmpDirectoryIsDeletedOnceFreeIfAsked() throws Exception {
+        StorageFactory factory = factory(bucket("main", true, base, StorageNaming.DEFAULT));
+        Path kept = factory.createTmpDirectory("storage-kept", false, 1);
+        Path freed = factory.createTmpDirectory("storage-freed", true, 1);
+        Files.writeString(freed.resolve("in-use.txt"), "x");
+
+        for (int i = 0; i < 50 && Files.exists(freed); i++) {
+            Thread.sleep(100);
+        }
+        assertThat(freed).doesNotExist();
+        assertThat(kept).isDirectory();
+        kept.toFile().delete();
     }
 
     @Test

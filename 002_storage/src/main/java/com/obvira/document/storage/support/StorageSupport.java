@@ -18,13 +18,13 @@ import org.apache.commons.lang3.StringUtils;
  **/
 public interface StorageSupport extends ChunkFileUpload {
 
-    FileInfo write(String path, String fileName, InputStream inputStream, long size, boolean isOriginal);
+    FileInfo write(String fileName, String path, InputStream inputStream, long size, boolean isOriginal);
 
-    FileInfo write(String path, String fileName, File file, boolean isOriginal) throws FileNotFoundException;
+    FileInfo write(String fileName, String path, File file, boolean isOriginal) throws FileNotFoundException;
 
-    FileInfo writeWithOriginalPath(String path, String fileName, InputStream inputStream, long size, boolean isOriginal) throws FileNotFoundException;
+    FileInfo writeWithOriginalPath(String fileName, String path, InputStream inputStream, long size, boolean isOriginal) throws FileNotFoundException;
 
-    FileInfo write(String path, String fileName, Path filePath, boolean isOriginal) throws FileNotFoundException;
+    FileInfo write(String fileName, String path, Path filePath, boolean isOriginal) throws FileNotFoundException;
 
     void uploadDirectory(FileInfo fileInfo, File directory, boolean isOriginal);
 

@@ -186,6 +186,8 @@ public abstract class AbstractStorageSupport implements StorageSupport {
             FileUtils.forceDelete(new File(getPartsStorageDirectory(uploadId)));
 
         } catch (Exception e) {
+            // The parts directory holds the merged file too; the cache entries go below.
+            FileUtils.deleteQuietly(new File(parent));
             throw new RuntimeException("分片上传完成失败", e);
         } finally {
             CacheHelper.evict("chunk#", uploadId);
@@ -221,6 +223,8 @@ public abstract class AbstractStorageSupport implements StorageSupport {
 
             file.transferTo(localFile);
         } catch (Exception e) {
+            // A part cut short is dropped, so the part can be sent again.
+            FileUtils.deleteQuietly(localFile);
             throw new RuntimeException("文件存储失败", e);
         }
     }

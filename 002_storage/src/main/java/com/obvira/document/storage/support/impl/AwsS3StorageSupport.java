@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -196,10 +195,9 @@ public class AwsS3StorageSupport extends AbstractStorageSupport {
 
     @Override
     public boolean existed(FileInfo fileInfo) {
-        // Any key that starts with the storage name counts as existing, because the listing is a
-        // prefix match.
+        // The listing is a prefix match, so only a key equal to the storage name counts.
         List<S3Object> contents = s3Client.listObjects(builder -> builder.bucket(bucketName).prefix(fileInfo.getStorageFullName())).contents();
-        return CollectionUtils.isNotEmpty(contents);
+        return contents.stream().anyMatch(object -> object.key().equals(fileInfo.getStorageFullName()));
     }
 
     @Override
@@ -327,8 +325,8 @@ public class AwsS3StorageSupport extends AbstractStorageSupport {
 
                 @Override
                 public FileVisitResult visitFileFailed(Path file, IOException exc) throws IOException {
-                    // Files that cannot be visited are skipped silently, and the walk continues.
-                    return FileVisitResult.CONTINUE;
+                    // A file that cannot be read stops the walk, and the upload fails.
+                    throw exc;
                 }
             });
 

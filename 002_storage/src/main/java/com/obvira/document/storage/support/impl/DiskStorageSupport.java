@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
@@ -41,8 +42,9 @@ public class DiskStorageSupport extends AbstractStorageSupport {
     @Override
     public FileInfo write(String fileName, String path, InputStream in, long contentLength, boolean override) {
         FileInfo fileInfo = super.getFileInfo(path, fileName);
-        if (override && existed(fileInfo)) {
+        if (!override && existed(fileInfo)) {
             log.warn("文件{}，在目录{}下已存在", fileName, path);
+            return fileInfo;
         }
         try (FileOutputStream fos = new FileOutputStream(new File(fileInfo.getStorageFullName()))) {
             IOUtils.copy(in, fos);
@@ -56,8 +58,9 @@ public class DiskStorageSupport extends AbstractStorageSupport {
     @Override
     protected FileInfo writeWithOriginalPath(FileInfo fileInfo, InputStream in, long contentLength, boolean override)
             throws FileNotFoundException {
-        if (override && existed(fileInfo)) {
+        if (!override && existed(fileInfo)) {
             log.warn("文件{}，在目录{}下已存在", fileInfo.getName(), fileInfo.getPath());
+            return fileInfo;
         }
         try (FileOutputStream fos = new FileOutputStream(new File(fileInfo.getStorageFullName()))) {
             IOUtils.copy(in, fos);
@@ -89,7 +92,8 @@ public class DiskStorageSupport extends AbstractStorageSupport {
 
     @Override
     public List<String> listFileName(String path) {
-        return Arrays.asList(new File(path).list());
+        String[] names = new File(path).list();
+        return names == null ? Collections.emptyList() : Arrays.asList(names);
     }
 
     /**
