@@ -101,7 +101,7 @@ public class ResDocument extends Entity<ResDocument> {
         if(StringUtils.isBlank(revKey)){
             this.revKey= UUID.randomUUID().toString();
         }
-        return (ResDocument) super.create(creator);
+        return super.create(creator);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ResDocument extends Entity<ResDocument> {
         String fileInfoStr = po.getValueAsString("fileInfo");
         if(StringUtils.isNotEmpty(fileInfoStr)){
             try {
-                this.fileInfo = (FileInfo) new ObjectMapper().readValue(fileInfoStr,FileInfo.class);
+                this.fileInfo = new ObjectMapper().readValue(fileInfoStr,FileInfo.class);
             } catch (IOException e) {
                 throw ExceptionUtils.mpe("fileInfo转换失败",e);
             }

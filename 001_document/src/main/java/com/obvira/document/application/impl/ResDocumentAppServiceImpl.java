@@ -150,7 +150,7 @@ public abstract class ResDocumentAppServiceImpl extends ApplicationServiceImpl<R
 		if ("submit".equals(resDocumentDto.get_action())) {
 			// Reloaded so the stored status decides between resubmit and a fresh start, not the
 			// status sent in the DTO.
-			ResDocument dbEntity = (ResDocument) getDomainService().get(resDocumentDto.getId());
+			ResDocument dbEntity = getDomainService().get(resDocumentDto.getId());
 			// A "modifying" document resubmits its existing task. Its status is not set to pending
 			// here.
 			if ("modifying".equals(dbEntity.getDocStatus())){
@@ -189,9 +189,9 @@ public abstract class ResDocumentAppServiceImpl extends ApplicationServiceImpl<R
 	public ResDocumentDto getById(String resDocumentId) {
 		if(getConfig().containsDynamicFields()) {
 			List<BusinessLabel> businessLabels = bizLabelAppService.listByBusinessIds(new String[]{resDocumentId});
-			return this.toDto((ResDocument) domainService.get(resDocumentId), businessLabels);
+			return this.toDto(domainService.get(resDocumentId), businessLabels);
 		}
-		return this.toDto((ResDocument) domainService.get(resDocumentId));
+		return this.toDto(domainService.get(resDocumentId));
 	}
 
 	@Override

@@ -886,7 +886,7 @@ public class ResDocumentQuery {
         // compared. A subclass that overrides canEqual to require its own type makes both
         // a.equals(b) and b.equals(a) false between a base instance and a subclass instance, which
         // keeps equals symmetric across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$latest = this.getLatest();
         final Object other$latest = other.getLatest();
         // Null-safe comparison: two nulls match, one null does not. Integer.equals compares

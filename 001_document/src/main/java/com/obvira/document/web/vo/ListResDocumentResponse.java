@@ -261,7 +261,7 @@ public class ListResDocumentResponse extends AbstractVo<ListResDocumentResponse,
 		ListResDocumentResponse other = (ListResDocumentResponse) o;
 		// This is asked of the other object, not this one. A subclass instance compared with a
 		// plain instance therefore fails whichever side calls equals.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		Object this$revNumber = getRevNumber();
 		Object other$revNumber = other.getRevNumber();
 		if (this$revNumber == null ? other$revNumber != null : !this$revNumber.equals(other$revNumber)) return false;
