@@ -25,9 +25,7 @@ public class ResDocumentConfig implements BizConfig<ResDocumentConfig> {
 	@Override
 	public Map<String, List<OptionItem>> fixDictItems() {
 		// A new empty map on each call, so no fixed dictionary items are declared.
-		Map<String,List<OptionItem>> map = new HashMap();
-        
-		return map;
+		return new HashMap<>();
 	}
 
 	@Override

@@ -21,7 +21,6 @@ public class DocParserEventHandler extends AbstractMessageObjectHandler {
     @Override
     protected void doHandler(MessageObject messageObject) {
         DocParseEventObject eventObject = (DocParseEventObject) messageObject.getData();
-        ExecuteStatus statusEnum = eventObject.getStatus();
         ResDocument document = new ResDocument();
         document.setDocId(eventObject.getDocId());
         document.setParseDetail(eventObject.getParseDetail());
