@@ -49,9 +49,9 @@ public class StorageSupportProperties {
      */
     private long chunkSize = FileUtils.ONE_MB * 10;
 
-    private static final String TRUNK_PREFIX = "chunk-";
+    private static final String CHUNK_PREFIX = "chunk-";
 
-    private static final String TRUNK_SUFFIX = ".part";
+    private static final String CHUNK_SUFFIX = ".part";
 
     /**
      * 存储服务的权限

@@ -29,10 +29,10 @@ public interface ChunkFileUpload {
      * 上传文件分片
      * @param partFile     分片数据，注意需要分片Part文件块的大小，尽可能和{@code getChunkFileSize()}返回的大小一致，最后一块会自动合并
      * @param uploadId     文件上传通道标识
-     * @param partId       文件块编号
-     * @param isLastPart   是否是最后一个块
+     * @param startOffset  文件块起始位置
+     * @param override     文件块已存在时是否覆写
      */
-    void uploadPart(MultipartFile partFile, String uploadId, long partId, boolean isLastPart);
+    void uploadPart(MultipartFile partFile, String uploadId, long startOffset, boolean override);
 
     /**
      * 完成文件上传，保存到本地或者服务器上

@@ -18,17 +18,17 @@ import org.apache.commons.lang3.StringUtils;
  **/
 public interface StorageSupport extends ChunkFileUpload {
 
-    FileInfo write(String fileName, String path, InputStream inputStream, long size, boolean isOriginal);
+    FileInfo write(String fileName, String path, InputStream inputStream, long size, boolean override);
 
-    FileInfo write(String fileName, String path, File file, boolean isOriginal) throws FileNotFoundException;
+    FileInfo write(String fileName, String path, File file, boolean override) throws FileNotFoundException;
 
-    FileInfo writeWithOriginalPath(String fileName, String path, InputStream inputStream, long size, boolean isOriginal) throws FileNotFoundException;
+    FileInfo writeWithOriginalPath(String fileName, String path, InputStream inputStream, long size, boolean override) throws FileNotFoundException;
 
-    FileInfo write(String fileName, String path, Path filePath, boolean isOriginal) throws FileNotFoundException;
+    FileInfo write(String fileName, String path, Path filePath, boolean override) throws FileNotFoundException;
 
-    void uploadDirectory(FileInfo fileInfo, File directory, boolean isOriginal);
+    void uploadDirectory(FileInfo fileInfo, File directory, boolean withParent);
 
-    void uploadDirectory(String path, File directory, boolean isOriginal);
+    void uploadDirectory(String path, File directory, boolean withParent);
 
     boolean delete(FileInfo fileInfo);
 
@@ -47,7 +47,7 @@ public interface StorageSupport extends ChunkFileUpload {
      * Unless overridden this throws, so both download and preview URLs fail for that
      * implementation.
      */
-    default URL getUrl(FileInfo fileInfo, String ContentDisposition) {
+    default URL getUrl(FileInfo fileInfo, String contentDisposition) {
         throw new RuntimeException("NOT SUPPORT");
     }
 
