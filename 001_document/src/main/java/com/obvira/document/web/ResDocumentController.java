@@ -117,7 +117,7 @@ public class ResDocumentController extends ResDocumentGenController {
 
     @ApiOperation(value = "COC-vue组件切片上传", notes = "vue组件切片上传，分为：开始-start、上传-upload和完成-finish阶段, 开始和完成请求，contentType=application/json， 上传阶段contentType=multipart/form-data")
     @PostMapping(value = "/upload/chunk/vue", consumes = {"application/json", "multipart/form-data"})
-    public ChunkFileUploadForVueResponse chunkUploadStartForVueComponents(HttpServletRequest request) throws IOException {
+    public ChunkFileUploadForVueResponse chunkUploadForVueComponents(HttpServletRequest request) throws IOException {
         ChunkFileUploadForVueRequest chunkFile;
         MediaType mediaType = MediaType.valueOf(request.getContentType());
         if (MediaType.APPLICATION_JSON.equalsTypeAndSubtype(mediaType)) {	// JSON请求
@@ -167,7 +167,7 @@ public class ResDocumentController extends ResDocumentGenController {
 
     @ApiOperation(value = "COC-vue组件切片上传", notes = "vue组件切片上传，小于切片大小文件上传")
     @PostMapping("/upload/chunk/vue/limit")
-    public ChunkFileUploadForVueResponse chunkUploadStartForVueComponents(String id, MultipartFile file) throws IOException {
+    public ChunkFileUploadForVueResponse chunkUploadLimitForVueComponents(String id, MultipartFile file) throws IOException {
         coreService.upload(id, file, authToModifier());
         return ChunkFileUploadForVueResponse.SUCCESS;
     }
@@ -241,7 +241,7 @@ public class ResDocumentController extends ResDocumentGenController {
 
     @GetMapping("/list/docVersion")
     @ApiOperation(value = "COC-查询资料版本字典表")
-    public JsonObject listDocumentRevDate(ListResDocumentRequest listRequest) {
+    public JsonObject listDocumentVersion(ListResDocumentRequest listRequest) {
         ResDocumentQuery resDocumentQuery = getConverter().toQuery(listRequest);
         resDocumentQuery.setSortBy("docVersion");
         resDocumentQuery.setOrder(QueryOrder.SortDirection.descend);
